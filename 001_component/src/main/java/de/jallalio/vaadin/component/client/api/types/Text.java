@@ -1,0 +1,66 @@
+package de.jallalio.vaadin.component.client.api.types;
+
+import de.jallalio.vaadin.component.client.api.Selection;
+import de.jallalio.vaadin.component.client.api.functions.DataFunction;
+
+public class Text extends DataObject {
+
+	protected Text() { /* JSNI Overlay Constructor */ }
+	
+	public final native Selection forEach(DataFunction<?, ?> call) /*-{
+	    return this.forEach(call);
+	}-*/;
+	
+	public final native Selection node() /*-{
+	    return this.node();
+	}-*/;
+	
+	public final native String tagName() /*-{
+	    return this.tagName;
+	}-*/;
+	
+	public final native String textContent() /*-{
+	    return this.textContent;
+	}-*/;
+	
+	public final native Selection textContent(String text) /*-{
+	    this.textContent = text;
+	    return this;
+	}-*/;
+	
+	public final native double x() /*-{
+	    return this.x;
+	}-*/;
+	
+	public final native double y() /*-{
+	    return this.y;
+	}-*/;
+	
+	public final native String dy() /*-{
+	    return this.dy;
+	}-*/;
+	
+	public final native String dx() /*-{
+	    return this.dx;
+	}-*/;
+	
+	public final native String x(double x) /*-{
+	    return this.x = x;
+	}-*/;
+	
+	public final native String y(double y) /*-{
+	    return this.y = y;
+	}-*/;
+	
+	public final native String dy(String dy) /*-{
+	    return this.dy = dy;
+	}-*/;
+	
+	public final native String dx(String dx) /*-{
+	    return this.dx = dx;
+	}-*/;
+	
+	public final native ClientRect getBoundingClientRect() /*-{
+	    return this.getBoundingClientRect();
+	}-*/;
+}
