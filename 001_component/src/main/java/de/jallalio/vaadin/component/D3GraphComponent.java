@@ -11,6 +11,7 @@ import de.jallalio.vaadin.component.client.graph.D3GraphState;
 import de.jallalio.vaadin.component.shared.EdgeFunction;
 
 import elemental.json.JsonObject;
+import elemental.json.JsonValue;
 import elemental.json.impl.JreJsonFactory;
 import elemental.json.impl.JsonUtil;
 
@@ -147,8 +148,8 @@ public class D3GraphComponent<T> extends AbstractComponent {
 		JreJsonFactory f = new JreJsonFactory();
 		JsonObject dataObject = f.createObject();
 
-		dataObject.put("nodes", JsonUtil.parse(gson.toJson(this.nodes)));
-		dataObject.put("links", JsonUtil.parse(gson.toJson(this.links)));
+		dataObject.put("nodes", JsonUtil.<JsonValue>parse(gson.toJson(this.nodes)));
+		dataObject.put("links", JsonUtil.<JsonValue>parse(gson.toJson(this.links)));
 
 		addData(dataObject);
 	}

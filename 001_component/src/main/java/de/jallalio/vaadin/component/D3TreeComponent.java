@@ -9,6 +9,7 @@ import de.jallalio.vaadin.component.client.tree.D3TreeState;
 import de.jallalio.vaadin.component.shared.EdgeFunction;
 
 import elemental.json.JsonObject;
+import elemental.json.JsonValue;
 import elemental.json.impl.JreJsonFactory;
 import elemental.json.impl.JsonUtil;
 
@@ -107,7 +108,7 @@ public class D3TreeComponent<T> extends AbstractComponent {
 		JreJsonFactory f = new JreJsonFactory();
 		JsonObject dataObject = f.createObject();
 
-		dataObject.put("nodes", JsonUtil.parse(gson.toJson(this.nodes)));
+		dataObject.put("nodes", JsonUtil.<JsonValue>parse(gson.toJson(this.nodes)));
 
 		addData(dataObject);
 	}

@@ -144,8 +144,8 @@ public class Selection extends JavaScriptObject {
 		return this.data(values, key);
 	}-*/;
 	
-	public final native Selection text(NodeFunction<?, Node> function) /*-{
-		return this.text(function);
+	public final native Selection text(NodeFunction<?, Node> textFunction) /*-{
+		return this.text(textFunction);
 	}-*/;
 	
 	/**
@@ -157,8 +157,8 @@ public class Selection extends JavaScriptObject {
 		return this.text();
 	}-*/;
 	
-	public final native Selection call(Selection function) /*-{
-		return this.call(function);
+	public final native Selection call(Selection callee) /*-{
+		return this.call(callee);
 	}-*/;
 	
 	public final native Selection on(final String type, final DataFunction<?,?> listener) /*-{
