@@ -4,6 +4,8 @@ import com.google.gwt.core.client.JavaScriptObject;
 import com.google.gwt.dom.client.Element;
 import com.google.gwt.user.client.ui.Widget;
 
+import de.jallalio.vaadin.component.client.api.functions.DataFunction;
+
 public class D3 extends JavaScriptObject {
 
 	protected D3() {
@@ -35,10 +37,10 @@ public class D3 extends JavaScriptObject {
 	
 	/**
 	 * Matches elements found by a given Element:
-	 * <pre>$d3.selectAll(element);</pre>
+	 * <pre>$d3.select(element);</pre>
 	 */
 	public static final native Selection select(final Element element) /*-{
-		return $wnd.d3.selectAll(element);
+		return $wnd.d3.select(element);
 	}-*/;
 	
 	/**
@@ -82,6 +84,16 @@ public class D3 extends JavaScriptObject {
 	}-*/;
 	
 	public static final native Selection select(JavaScriptObject selection) /*-{
-		return $wnd.d3.selectAll(selection);
+		return $wnd.d3.select(selection);
+	}-*/;
+	
+	/**
+	 * Gives d3 a JavaScript function that calls the Java function with (this, d, i):
+	 * <pre>function(d, i) { return javaFunction.apply(this, d, i); }</pre>
+	 */
+	public static final native JavaScriptObject wrap(final DataFunction<?, ?> javaFunction) /*-{
+		return javaFunction == null ? null : function(d, i) {
+			return javaFunction.@de.jallalio.vaadin.component.client.api.functions.DataFunction::apply(Lcom/google/gwt/dom/client/Element;Lde/jallalio/vaadin/component/client/api/types/DataObject;I)(this, d, i);
+		};
 	}-*/;
 }

@@ -16,7 +16,7 @@ public class Diagonal extends JavaScriptObject {
 	 * @return this diagonal instance
 	 */
 	public final native Diagonal source(final DataFunction<?, ?> accessor) /*-{
-		return this.source(accessor);
+		return this.source(@de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(accessor));
 	}-*/;
 	
 	/**
@@ -26,7 +26,7 @@ public class Diagonal extends JavaScriptObject {
 	 * @return this diagonal instance
 	 */
 	public final native Diagonal target(final DataFunction<?, ?> accessor) /*-{
-		return this.target(accessor);
+		return this.target(@de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(accessor));
 	}-*/;
 	
 	/**
@@ -36,7 +36,7 @@ public class Diagonal extends JavaScriptObject {
 	 * @return this diagonal instance
 	 */
 	public final native Diagonal projection(final DataFunction<?, ?> accessor) /*-{
-		return this.projection(accessor);
+		return this.projection(@de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(accessor));
 	}-*/;
 	
 }

@@ -42,11 +42,11 @@ public class Force extends JavaScriptObject {
 	}-*/;
 
 	public final native Force charge(final DataFunction<Double, ?> charge) /*-{
-		return this.charge(charge);
+		return this.charge(@de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(charge));
 	}-*/;
 
 	public final native Force on(final String type, final DataFunction<?, ?> listener) /*-{
-		return this.on(type, listener);
+		return this.on(type, @de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(listener));
 	}-*/;
 
 	public final native Force friction(final double friction) /*-{

@@ -15,9 +15,9 @@ public class Layout extends JavaScriptObject {
 	}-*/;
 
 	/**
-	 * <pre>$d3.layout.force3d();</pre>
+	 * <pre>$d3.layout.force();</pre>
 	 */
 	public final native Force force() /*-{
-		return $wnd.d3.layout.force3d();
+		return $wnd.d3.layout.force();
 	}-*/;
 }

@@ -98,7 +98,7 @@ public class Selection extends JavaScriptObject {
 	 * @return self
 	 */
 	public final native Selection attr(final String name, final DataFunction<?, ?> value) /*-{
-		return this.attr(name, value);
+		return this.attr(name, @de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(value));
 	}-*/;
 	
 	/**
@@ -141,11 +141,11 @@ public class Selection extends JavaScriptObject {
 	 * @return self
 	 */
 	public final native Selection data(final Selection values, final DataFunction<?, ?> key) /*-{
-		return this.data(values, key);
+		return this.data(values, @de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(key));
 	}-*/;
 	
 	public final native Selection text(NodeFunction<?, Node> textFunction) /*-{
-		return this.text(textFunction);
+		return this.text(@de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(textFunction));
 	}-*/;
 	
 	/**
@@ -162,7 +162,7 @@ public class Selection extends JavaScriptObject {
 	}-*/;
 	
 	public final native Selection on(final String type, final DataFunction<?,?> listener) /*-{
-		return this.on(type, listener);
+		return this.on(type, @de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(listener));
 	}-*/;
 	
 	public final native Selection insert(final String type, final String before) /*-{
@@ -182,11 +182,11 @@ public class Selection extends JavaScriptObject {
 	}-*/;
 	
 	public final native Selection forEach(DataFunction<?, ?> callback) /*-{
-		return this.forEach(callback);
+		return this.forEach(@de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(callback));
 	}-*/;
 	
 	public final native Selection data(JavaScriptObject values, DataFunction<?, ?> key) /*-{
-		return this.data(values, key);
+		return this.data(values, @de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(key));
 	}-*/;
 	
 	public final native Selection remove() /*-{
@@ -258,6 +258,8 @@ public class Selection extends JavaScriptObject {
 	}-*/;
 	
 	public final native void sort(SortFunction<?, Node> comparator) /*-{
-		this.sort(comparator);
+		this.sort(function(a, b) {
+			return comparator.@de.jallalio.vaadin.component.client.api.functions.SortFunction::apply(Lcom/google/gwt/dom/client/Element;Lde/jallalio/vaadin/component/client/api/types/Node;Lde/jallalio/vaadin/component/client/api/types/Node;)(null, a, b);
+		});
 	}-*/;
 }

@@ -59,7 +59,7 @@ public class Transition extends JavaScriptObject {
 	 * @return self
 	 */
 	public final native Transition attr(final String name, final DataFunction<?, ?> value) /*-{
-		return this.attr(name, value);
+		return this.attr(name, @de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(value));
 	}-*/;
 
 	/**

@@ -74,6 +74,8 @@ public class Tree extends JavaScriptObject {
 	 * @return self
 	 */
 	public final native Tree separation(final SeparationFunction<?> separation) /*-{
-		return this.separation(separation);
+		return this.separation(function(a, b) {
+			return separation.@de.jallalio.vaadin.component.client.api.functions.SeparationFunction::separation(Ljava/lang/Object;Ljava/lang/Object;)(a, b);
+		});
 	}-*/;
 }

@@ -8,7 +8,7 @@ public class Text extends DataObject {
 	protected Text() { /* JSNI Overlay Constructor */ }
 	
 	public final native Selection forEach(DataFunction<?, ?> call) /*-{
-	    return this.forEach(call);
+	    return this.forEach(@de.jallalio.vaadin.component.client.api.D3::wrap(Lde/jallalio/vaadin/component/client/api/functions/DataFunction;)(call));
 	}-*/;
 	
 	public final native Selection node() /*-{
@@ -29,11 +29,11 @@ public class Text extends DataObject {
 	}-*/;
 	
 	public final native double x() /*-{
-	    return this.x;
+	    return parseFloat(this.getAttribute("x"));
 	}-*/;
 	
 	public final native double y() /*-{
-	    return this.y;
+	    return parseFloat(this.getAttribute("y"));
 	}-*/;
 	
 	public final native String dy() /*-{
