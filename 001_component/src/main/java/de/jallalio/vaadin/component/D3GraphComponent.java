@@ -9,6 +9,7 @@ import de.jallalio.vaadin.component.client.event.D3GraphClickEvent;
 import de.jallalio.vaadin.component.client.graph.D3GraphServerRpc;
 import de.jallalio.vaadin.component.client.graph.D3GraphState;
 import de.jallalio.vaadin.component.shared.EdgeFunction;
+import de.jallalio.vaadin.component.shared.EdgeFunctions;
 
 import elemental.json.JsonObject;
 import elemental.json.JsonValue;
@@ -112,7 +113,7 @@ public class D3GraphComponent<T> extends AbstractComponent {
 	}
 
 	public void setEdges(EdgeFunction edgeFunction) {
-		getState().edgeFunction = edgeFunction;
+		getState().edgeFunction = (EdgeFunctions) edgeFunction;
 	}
 
 	public void setZoomEnabled(boolean enabled) {

@@ -7,6 +7,7 @@ import com.vaadin.ui.AbstractComponent;
 import de.jallalio.vaadin.component.client.tree.D3TreeServerRpc;
 import de.jallalio.vaadin.component.client.tree.D3TreeState;
 import de.jallalio.vaadin.component.shared.EdgeFunction;
+import de.jallalio.vaadin.component.shared.EdgeFunctions;
 
 import elemental.json.JsonObject;
 import elemental.json.JsonValue;
@@ -72,7 +73,7 @@ public class D3TreeComponent<T> extends AbstractComponent {
 	}
 
 	public void setEdges(EdgeFunction edgeFunction) {
-		getState().edgeFunction = edgeFunction;
+		getState().edgeFunction = (EdgeFunctions) edgeFunction;
 	}
 
 	public void setZoomEnabled(boolean enabled) {
@@ -108,7 +109,7 @@ public class D3TreeComponent<T> extends AbstractComponent {
 		JreJsonFactory f = new JreJsonFactory();
 		JsonObject dataObject = f.createObject();
 
-		dataObject.put("nodes", JsonUtil.<JsonValue>parse(gson.toJson(this.nodes)));
+		dataObject.put("children", JsonUtil.<JsonValue>parse(gson.toJson(this.nodes)));
 
 		addData(dataObject);
 	}

@@ -2,7 +2,6 @@ package de.jallalio.vaadin.component.client.graph;
 
 import com.vaadin.shared.AbstractComponentState;
 
-import de.jallalio.vaadin.component.shared.EdgeFunction;
 import de.jallalio.vaadin.component.shared.EdgeFunctions;
 
 import elemental.json.JsonObject;
@@ -22,7 +21,7 @@ public class D3GraphState extends AbstractComponentState {
 
 	public boolean centerNodeEnabled = false;
 
-	public EdgeFunction edgeFunction = EdgeFunctions.STRAIGHT;
+	public EdgeFunctions edgeFunction = EdgeFunctions.STRAIGHT;
 
 	public List<String> nodeImageMap = new ArrayList<String>();
 

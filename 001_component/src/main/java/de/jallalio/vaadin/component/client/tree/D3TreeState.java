@@ -2,7 +2,6 @@ package de.jallalio.vaadin.component.client.tree;
 
 import com.vaadin.shared.AbstractComponentState;
 
-import de.jallalio.vaadin.component.shared.EdgeFunction;
 import de.jallalio.vaadin.component.shared.EdgeFunctions;
 
 import elemental.json.JsonObject;
@@ -19,7 +18,7 @@ public class D3TreeState extends AbstractComponentState {
 	
 	public boolean centerNodeEnabled = false;
 	
-	public EdgeFunction edgeFunction = EdgeFunctions.STRAIGHT;
+	public EdgeFunctions edgeFunction = EdgeFunctions.STRAIGHT;
 	
 	public double nodeWidth = 180;
 	
