@@ -88,6 +88,14 @@ public class D3TreeComponent<T> extends AbstractComponent {
 		getState().centerNodeEnabled = enabled;
 	}
 
+	public void setNodeWidth(double nodeWidth) {
+		getState().nodeWidth = nodeWidth;
+	}
+
+	public void setNodeHeight(double nodeHeight) {
+		getState().nodeHeight = nodeHeight;
+	}
+
 	public boolean getZoomEnabled() {
 		return getState().zoomEnabled;
 	}

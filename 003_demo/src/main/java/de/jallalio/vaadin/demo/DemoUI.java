@@ -6,7 +6,9 @@ import com.vaadin.annotations.Widgetset;
 import com.vaadin.server.ClassResource;
 import com.vaadin.server.VaadinRequest;
 import com.vaadin.server.VaadinServlet;
+import com.vaadin.ui.Button;
 import com.vaadin.ui.Grid;
+import com.vaadin.ui.HorizontalLayout;
 import com.vaadin.ui.Label;
 import com.vaadin.ui.UI;
 import com.vaadin.ui.VerticalLayout;
@@ -57,7 +59,19 @@ public class DemoUI extends UI {
 		graph.addNodeResource(database, new ClassResource("node.svg"));
 		graph.addNodeClickListener(node -> nodeClicked.setValue("node " + node.getName()));
 		graph.addClickListener(xy -> clicked.setValue("click at " + xy[0] + ", " + xy[1]));
+		graph.setLinkDistance(200);
+		graph.setDuration(500);
 		graph.update();
+		Button removeNode = new Button("Remove Database", event -> {
+			graph.removeNode(database);
+			graph.update();
+		});
+		removeNode.setId("removeNode");
+		Button clearGraph = new Button("Clear graph", event -> {
+			graph.clear();
+			graph.update();
+		});
+		clearGraph.setId("clearGraph");
 
 		D3TreeComponent<String> tree = new D3TreeComponent<>();
 		tree.setId("tree");
@@ -68,6 +82,8 @@ public class DemoUI extends UI {
 		tree.addChild(left, "Leaf", null);
 		tree.addChild(root, "Right", null);
 		tree.setEdges(EdgeFunctions.BEZIER_VERTICAL);
+		tree.setNodeWidth(150);
+		tree.setNodeHeight(60);
 		tree.update();
 
 		D3TreeComponent<String> flare = new D3TreeComponent<>();
@@ -82,6 +98,6 @@ public class DemoUI extends UI {
 		scores.addColumn(row -> (String) row[0]).setCaption("Name");
 		scores.addColumn(row -> (Double) row[1], new ScoreRenderer("no score")).setCaption("Score");
 
-		setContent(new VerticalLayout(nodeClicked, clicked, graph, tree, flare, scores));
+		setContent(new VerticalLayout(nodeClicked, clicked, new HorizontalLayout(removeNode, clearGraph), graph, tree, flare, scores));
 	}
 }

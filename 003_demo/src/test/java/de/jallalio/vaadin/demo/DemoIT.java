@@ -83,6 +83,15 @@ public class DemoIT {
 	}
 
 	@Test
+	public void removeNodeAndClearRedrawTheGraph() {
+		driver.findElement(By.id("removeNode")).click();
+		wait.until(ExpectedConditions.numberOfElementsToBe(By.cssSelector("#graph rect.node"), 2));
+		assertEquals(1, driver.findElements(By.cssSelector("#graph path.link")).size());
+		driver.findElement(By.id("clearGraph")).click();
+		wait.until(ExpectedConditions.numberOfElementsToBe(By.cssSelector("#graph rect.node"), 0));
+	}
+
+	@Test
 	public void treeClickHidesAndRestoresChildren() {
 		assertEquals(5, treeNodeCount("tree"));
 		nodeGroup("tree", "Root").click();
