@@ -184,7 +184,7 @@ public class D3GraphComponent<T> extends AbstractComponent {
 		getState().charge = charge;
 	}
 
-	public void setFriction(int friction) {
+	public void setFriction(double friction) {
 		getState().friction = friction;
 	}
 

@@ -61,6 +61,8 @@ public class DemoUI extends UI {
 		graph.addClickListener(xy -> clicked.setValue("click at " + xy[0] + ", " + xy[1]));
 		graph.setLinkDistance(200);
 		graph.setDuration(500);
+		graph.setFriction(0.5);
+		graph.setCenterNodeEnabled(true);
 		graph.update();
 		Button removeNode = new Button("Remove Database", event -> {
 			graph.removeNode(database);

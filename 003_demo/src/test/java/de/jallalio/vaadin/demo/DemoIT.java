@@ -1,6 +1,7 @@
 package de.jallalio.vaadin.demo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.time.Duration;
@@ -12,6 +13,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.openqa.selenium.By;
+import org.openqa.selenium.Point;
+import org.openqa.selenium.Rectangle;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
 import org.openqa.selenium.chrome.ChromeOptions;
@@ -70,6 +73,10 @@ public class DemoIT {
 		List<String> images = driver.findElements(By.cssSelector("#graph image")).stream()
 				.map(image -> image.getAttribute("href")).collect(Collectors.toList());
 		assertTrue(images.toString(), images.stream().anyMatch(href -> href.contains("node.svg")));
+		List<WebElement> details = nodeGroup("graph", "Application server").findElements(By.cssSelector("text[dy] tspan"));
+		assertEquals("[a, b, c]", details.stream().map(WebElement::getText).collect(Collectors.toList()).toString());
+		assertTrue(details.get(0).getLocation().getY() < details.get(1).getLocation().getY()
+				&& details.get(1).getLocation().getY() < details.get(2).getLocation().getY());
 	}
 
 	@Test
@@ -78,8 +85,15 @@ public class DemoIT {
 		new Actions(driver).moveToElement(graph, -390, -190).click().perform();
 		wait.until(ExpectedConditions.textToBePresentInElementLocated(By.id("clicked"), "click at "));
 
-		nodeGroup("graph", "Browser").findElement(By.cssSelector("rect")).click();
+		WebElement rect = nodeGroup("graph", "Browser").findElement(By.cssSelector("rect"));
+		new Actions(driver).moveToElement(rect).click().moveToElement(graph, -390, -190).perform();
 		wait.until(ExpectedConditions.textToBe(By.id("nodeClicked"), "node Browser"));
+		wait.until(d -> Math.abs(middle(rect).x - middle(graph).x) <= 3 && Math.abs(middle(rect).y - middle(graph).y) <= 3);
+	}
+
+	private Point middle(WebElement element) {
+		Rectangle r = element.getRect();
+		return new Point(r.x + r.width / 2, r.y + r.height / 2);
 	}
 
 	@Test
@@ -89,6 +103,7 @@ public class DemoIT {
 		assertEquals(1, driver.findElements(By.cssSelector("#graph path.link")).size());
 		driver.findElement(By.id("clearGraph")).click();
 		wait.until(ExpectedConditions.numberOfElementsToBe(By.cssSelector("#graph rect.node"), 0));
+		assertFalse(driver.findElement(By.cssSelector("#graph svg > g")).getAttribute("transform").contains("Infinity"));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import com.google.gwt.user.client.ui.FlowPanel;
 import de.jallalio.vaadin.component.client.api.D3;
 import de.jallalio.vaadin.component.client.api.Selection;
 import de.jallalio.vaadin.component.client.api.functions.impl.ZoomFunctionFactory;
+import de.jallalio.vaadin.component.client.api.types.ClientRect;
 import de.jallalio.vaadin.component.client.api.types.Node;
 
 public abstract class D3GraphWidget extends FlowPanel implements EntryPoint {
@@ -44,7 +45,20 @@ public abstract class D3GraphWidget extends FlowPanel implements EntryPoint {
 
     protected abstract void update(JavaScriptObject data);
 
-    protected abstract void centerNode(Node d);
+    protected void centerNode(final Node node) {
+
+        final ClientRect bbox = svg.node().getBoundingClientRect();
+        final double x = scale * (-node.x() - nodeWidth / 2) + bbox.width()
+                / 2;
+        final double y = scale * (-node.y() - nodeHeight / 2) + bbox.height()
+                / 2;
+
+        // animate moving a node to the center
+        svgGroup.transition().attr("transform",
+                "translate(" + x + "," + y + ") scale(" + scale + ")");
+
+        zoomListener.translate(x, y);
+    }
 
     public int getDuration() {
         return duration;

@@ -22,7 +22,6 @@ import de.jallalio.vaadin.component.client.api.types.Text;
 import de.jallalio.vaadin.component.client.event.D3TreeClickEvent;
 import de.jallalio.vaadin.component.client.library.JSLibrariesLoader;
 import de.jallalio.vaadin.component.shared.D3GraphWidget;
-import de.jallalio.vaadin.component.shared.EdgeFunctions;
 
 import java.util.HashMap;
 
@@ -313,6 +312,9 @@ public class D3SimpleGraphWidget extends D3GraphWidget {
                                                                                                                              .transition();
 
                                                                                                                           fireEvent(new D3TreeClickEvent(node.id()));
+                                                                                                                          if (centerOnClick) {
+                                                                                                                              centerNode(node);
+                                                                                                                          }
 
                                                                                                                           return null;
                                                                                                                       }
@@ -353,7 +355,7 @@ public class D3SimpleGraphWidget extends D3GraphWidget {
 
         });
 
-        link.attr("d", EdgeFunctions.STRAIGHT.getLinkEnterFunction(nodeWidth / 2, nodeHeight / 2));
+        link.attr("d", edgeFunction.getLinkEnterFunction(nodeWidth / 2, nodeHeight / 2));
         link.attr("marker-mid", "url(#arrow)");
     }
 
@@ -404,8 +406,8 @@ public class D3SimpleGraphWidget extends D3GraphWidget {
                                                                     return "";
                                                                 }
                                                                 String text = "";
-                                                                for (int i = 1; i < props.length(); i++) {
-                                                                    text += props.get(i);
+                                                                for (int i = 0; i < props.length(); i++) {
+                                                                    text += (i > 0 ? ";" : "") + props.get(i);
                                                                 }
                                                                 return text;
                                                             }
@@ -519,6 +521,9 @@ public class D3SimpleGraphWidget extends D3GraphWidget {
         ClientRect groupRect = svgGroup.node().getBoundingClientRect();
         double groupWidth = groupRect.width();
         double groupHeight = groupRect.height();
+        if (groupWidth == 0 || groupHeight == 0) {
+            return;
+        }
 
         double widthRatio = svgWidth / groupWidth;
         double heightRatio = svgHeight / groupHeight;
@@ -536,10 +541,6 @@ public class D3SimpleGraphWidget extends D3GraphWidget {
         }
         else return null;
     }-*/;
-
-    @Override
-    protected void centerNode(Node node) {
-    }
 
     public void onModuleLoad() {
         D3SimpleGraphWidget simpleGraph = new D3SimpleGraphWidget();

@@ -15,7 +15,6 @@ import de.jallalio.vaadin.component.client.api.functions.TextFunction;
 import de.jallalio.vaadin.component.client.api.functions.impl.NodeTextFunction;
 import de.jallalio.vaadin.component.client.api.functions.impl.TextFunctionFactory;
 import de.jallalio.vaadin.component.client.api.functions.impl.TransformFunctionFactory;
-import de.jallalio.vaadin.component.client.api.types.ClientRect;
 import de.jallalio.vaadin.component.client.api.types.JsArray;
 import de.jallalio.vaadin.component.client.api.types.Link;
 import de.jallalio.vaadin.component.client.api.types.Node;
@@ -287,22 +286,6 @@ public class D3TreeWidget extends D3GraphWidget {
 				return null;
 			}
 		});
-	}
-
-	@Override
-	protected void centerNode(final Node node) {
-
-		final ClientRect bbox = svg.node().getBoundingClientRect();
-		final double x = scale * (-node.x() - nodeWidth / 2) + bbox.width()
-				/ 2;
-		final double y = scale * (-node.y() - nodeHeight / 2) + bbox.height()
-				/ 2;
-
-		// animate moving a node to the center
-		svgGroup.transition().attr("transform",
-				"translate(" + x + "," + y + ") scale(" + scale + ")");
-
-		zoomListener.translate(x, y);
 	}
 
 	private void wrapText(Text array) {
