@@ -1,7 +1,6 @@
 package de.jallalio.vaadin.component.client.api;
 
 import com.google.gwt.core.client.JavaScriptObject;
-import com.google.gwt.core.client.JsArray;
 import com.google.gwt.core.client.JsArrayNumber;
 
 import de.jallalio.vaadin.component.client.api.functions.SeparationFunction;
@@ -16,7 +15,7 @@ public class Tree extends JavaScriptObject {
 	 *
 	 * @return size array
 	 */
-	public final native JsArray<JsArrayNumber> size() /*-{
+	public final native JsArrayNumber size() /*-{
 		return this.size();
 	}-*/;
 
@@ -34,7 +33,7 @@ public class Tree extends JavaScriptObject {
 	 *
 	 * @return nodeSize array
 	 */
-	public final native JsArray<JsArrayNumber> nodeSize() /*-{
+	public final native JsArrayNumber nodeSize() /*-{
 		return this.nodeSize();
 	}-*/;
 

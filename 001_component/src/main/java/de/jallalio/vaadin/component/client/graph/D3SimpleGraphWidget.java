@@ -192,7 +192,7 @@ public class D3SimpleGraphWidget extends D3GraphWidget {
             force.friction(friction);
         }
 
-        if (Double.valueOf(linkDistance) != null) {
+        if (linkDistance > 0) {
             force.linkDistance(linkDistance);
         } else {
             force.linkDistance((int) (1.4 * nodeWidth));

@@ -37,27 +37,31 @@ public class Text extends DataObject {
 	}-*/;
 	
 	public final native String dy() /*-{
-	    return this.dy;
+	    return this.getAttribute("dy");
 	}-*/;
 	
 	public final native String dx() /*-{
-	    return this.dx;
+	    return this.getAttribute("dx");
 	}-*/;
 	
-	public final native String x(double x) /*-{
-	    return this.x = x;
+	public final native Text x(double x) /*-{
+	    this.setAttribute("x", x);
+	    return this;
 	}-*/;
 	
-	public final native String y(double y) /*-{
-	    return this.y = y;
+	public final native Text y(double y) /*-{
+	    this.setAttribute("y", y);
+	    return this;
 	}-*/;
 	
-	public final native String dy(String dy) /*-{
-	    return this.dy = dy;
+	public final native Text dy(String dy) /*-{
+	    this.setAttribute("dy", dy);
+	    return this;
 	}-*/;
 	
-	public final native String dx(String dx) /*-{
-	    return this.dx = dx;
+	public final native Text dx(String dx) /*-{
+	    this.setAttribute("dx", dx);
+	    return this;
 	}-*/;
 	
 	public final native ClientRect getBoundingClientRect() /*-{
