@@ -535,7 +535,6 @@ public class D3SimpleGraphWidget extends D3GraphWidget {
     }
 
     protected native JsArray<String> getProperties(JavaScriptObject data) /*-{
-        var data = data;
         if (data != null && data.properties != null) {
            return data.properties.split(';');
         }
